@@ -54,7 +54,7 @@ public class ByteHelper implements Serializable {
         // 3072.
         if(numberOfBytes == null || byteUnit == null)
             return null;
-        return numberOfBytes * byteUnit.getNumberOfBytes();
+        return Math.multiplyExact(numberOfBytes, byteUnit.getNumberOfBytes());
     }
 
     @Getter @AllArgsConstructor

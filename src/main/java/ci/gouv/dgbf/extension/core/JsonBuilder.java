@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 import javax.enterprise.context.Dependent;
+import javax.json.bind.Jsonb;
 import javax.json.bind.JsonbBuilder;
 
 /**
@@ -16,6 +17,7 @@ import javax.json.bind.JsonbBuilder;
 public class JsonBuilder {
 
     private static final Logger LOGGER = Logger.getLogger(JsonBuilder.class.getName());
+    private static final Jsonb JSONB = JsonbBuilder.create();
 
     NonBlankStringMap map;
 
@@ -33,7 +35,7 @@ public class JsonBuilder {
             LOGGER.fine(String.format("Filtered is null : %s", map));
             return null;
         }
-        String json = JsonbBuilder.create().toJson(filtered);
+        String json = JSONB.toJson(filtered);
         LOGGER.fine(String.format("Json built : %s -> %s", filtered, json));
         return json;
     }

@@ -83,6 +83,7 @@ class HelpersTest {
         assertEquals(3072, helper.computeNumberOfBytes(3, ByteUnit.K));
         assertNull(helper.computeNumberOfBytes(null, ByteUnit.K));
         assertNull(helper.computeNumberOfBytes(3, null));
+        assertThrows(ArithmeticException.class, () -> helper.computeNumberOfBytes(2, ByteUnit.G));
     }
 
     @Test
