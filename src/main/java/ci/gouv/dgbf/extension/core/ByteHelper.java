@@ -54,14 +54,14 @@ public class ByteHelper implements Serializable {
         // 3072.
         if(numberOfBytes == null || byteUnit == null)
             return null;
-        return Math.multiplyExact(numberOfBytes, byteUnit.getNumberOfBytes());
+        return Math.toIntExact(Math.multiplyExact(numberOfBytes, byteUnit.getNumberOfBytes()));
     }
 
     @Getter @AllArgsConstructor
     public static enum ByteUnit {
-        B(1),K(1*1024),M(1*1024*1024),G(1*1024*1024*1024),T(0);
+        B(1L),K(1L*1024),M(1L*1024*1024),G(1L*1024*1024*1024),T(1L*1024*1024*1024*1024);
 
-        private Integer numberOfBytes;
+        private Long numberOfBytes;
     }
 
 }
