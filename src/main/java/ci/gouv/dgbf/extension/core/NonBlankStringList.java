@@ -36,15 +36,15 @@ public class NonBlankStringList {
     public NonBlankStringList add(String... list){
         if(list == null || list.length == 0)
             return this;
-        List<String> __list__ = null;
+        List<String> validStrings = null;
         for(String index : list){
             if(isValid(index)){
-                if(__list__ == null)
-                    __list__ = new ArrayList<>();
-                __list__ .add(index);
+                if(validStrings == null)
+                    validStrings = new ArrayList<>();
+                validStrings.add(index);
             }
         }
-        return add(__list__);
+        return add(validStrings);
     }
 
     public NonBlankStringList clear(){
