@@ -12,7 +12,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 8 to 13: the non-blank containers and the builders used through plain new
+ * The non-blank containers and the builders used through plain new
  */
 class BuildersTest {
 

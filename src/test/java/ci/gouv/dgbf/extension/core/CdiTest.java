@@ -11,7 +11,7 @@ import org.jboss.weld.environment.se.WeldContainer;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 14: the helpers found and injected by a CDI container
+ * The helpers found and injected by a CDI container
  */
 class CdiTest {
 

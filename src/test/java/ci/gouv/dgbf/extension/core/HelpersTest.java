@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import ci.gouv.dgbf.extension.core.ByteHelper.ByteUnit;
 
 /**
- * Jobs 1 to 7: the helpers used through plain new
+ * The helpers used through plain new
  */
 class HelpersTest {
 
